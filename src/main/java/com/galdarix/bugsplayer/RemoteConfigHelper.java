@@ -68,7 +68,7 @@ public class RemoteConfigHelper
                     public void onSuccess(Void aVoid) {
                         // Activate before reading, or getLong still returns the previous values.
                         mFirebaseRemoteConfig.activateFetched();
-                        applyRetrievedLengthLimit();
+                        applyRemoteConfig();
                     }
                 })
                 .addOnFailureListener(new OnFailureListener() {
@@ -77,12 +77,12 @@ public class RemoteConfigHelper
                         Log.w("RemoteConfigHelper", "Error fetching config: " + e.getMessage());
                         // The listener is still notified on failure, using defaults or earlier
                         // activated values.
-                        applyRetrievedLengthLimit();
+                        applyRemoteConfig();
                     }
                 });
     }
 
-    private void applyRetrievedLengthLimit() {
+    private void applyRemoteConfig() {
         // Remote Config에서 정보 가져오기
         CommonUtil.adfit = 0;
         CommonUtil.admob = (int)mFirebaseRemoteConfig.getLong("admob");
