@@ -42,11 +42,8 @@ public class FirebaseRemoteConfig
         return Tasks.forResult(null);
     }
 
-    public boolean activateFetched() {
-        if (fetched == null) return false;
+    public void activateFetched() {
         active = fetched;
-        fetched = null;
-        return true;
     }
 
     public long getLong(String key) {
